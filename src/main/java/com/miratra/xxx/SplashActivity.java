@@ -34,7 +34,7 @@ public class SplashActivity extends BaseGameActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
-        fetchSplashAd();
+        checkAndRequestPermissions();
     }
 
 
