@@ -148,6 +148,12 @@ public class SplashActivity extends BaseGameActivity {
     };
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mCanJump = false;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The first onResume only arms the flag, so the home screen is not opened before the ad
@@ -156,6 +162,14 @@ public class SplashActivity extends BaseGameActivity {
             openHome();
         }
         mCanJump = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
     }
 
 

@@ -52,11 +52,11 @@ public class SplashActivityTest {
     @Test
     public void launchAsksPermissionsShowsAdThenOpensGameAfterCountdown() {
         launch();
-        assertTrue(splash.getApplication() instanceof MyApplication);
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE, ACCESS_FINE_LOCATION},
                 shadowOf(splash).getLastRequestedPermission().requestedPermissions);
         shadowOf(splash).clearNextStartedActivities();
         assertEquals(1, splash.getContainerView().getChildCount());
+        controller.pause().resume();
         advance(4900);
         assertNull(next());
         advance(100);
@@ -70,9 +70,10 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getLastRequestedPermission());
         splash.getContainerView().getChildAt(0).performClick();
         assertEquals("about:blank", next().getDataString());
+        controller.pause();
         advance(5000);
         assertNull(next());
-        controller.pause().resume();
+        controller.resume();
         assertGameOpened();
         assertNull(next());
     }

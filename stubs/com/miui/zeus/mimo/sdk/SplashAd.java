@@ -26,7 +26,6 @@ public class SplashAd {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private TextView adView;
 
     public void loadAd(ADParams params, SplashAdLoadListener listener) {
         handler.post(() -> {
@@ -44,16 +43,14 @@ public class SplashAd {
             listener.onAdRenderFailed();
             return;
         }
-        adView = new TextView(container.getContext());
+        TextView adView = new TextView(container.getContext());
         adView.setText("AD");
         adView.setTextColor(Color.BLACK);
         adView.setBackgroundColor(Color.YELLOW);
         adView.setOnClickListener(v -> {
-            handler.removeCallbacksAndMessages(null);
             listener.onAdClick();
             v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("about:blank"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            listener.onAdDismissed();
         });
         container.addView(adView);
         listener.onAdShow();
@@ -62,8 +59,5 @@ public class SplashAd {
 
     public void destroy() {
         handler.removeCallbacksAndMessages(null);
-        if (adView != null && adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
     }
 }
