@@ -175,7 +175,7 @@ public class SplashActivity extends BaseGameActivity {
 
     private void openHome(){
         try {
-            Intent intent = new Intent(SplashActivity.this,  Class.forName(String.valueOf(MyApplication.GAMENAME)));
+            Intent intent = new Intent(SplashActivity.this,  Class.forName(MyApplication.GAMENAME));
             startActivity(intent);
             // Finishing keeps Back from returning to the splash.
             finish();
