@@ -103,8 +103,8 @@ public class SplashActivity extends BaseGameActivity {
                     //请求广告成功，渲染广告成功
                     LogUitls.LogE("onAdLoaded  ");
                     // The ad is shown only once it has loaded and rendered; its result is then
-                    // reported to splashAdLoadListener.
-                    splashAd.showAd(getContainerView(), splashAdLoadListener);
+                    // reported to splashAdInteractionListener.
+                    splashAd.showAd(getContainerView(), splashAdInteractionListener);
                 }
             });
 
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseGameActivity {
 
     }
 
-    private SplashAd.SplashAdInteractionListener splashAdLoadListener = new SplashAd.SplashAdInteractionListener() {
+    private SplashAd.SplashAdInteractionListener splashAdInteractionListener = new SplashAd.SplashAdInteractionListener() {
         @Override
         public void onAdShow() {
         }
