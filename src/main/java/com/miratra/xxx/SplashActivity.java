@@ -86,7 +86,7 @@ public class SplashActivity extends BaseGameActivity {
             splashAd.loadAd(params, new SplashAd.SplashAdLoadListener() {
                 @Override
                 public void onAdRequestSuccess() {
-                    LogUitls.LogE("onAdRequestSuccess  ");
+                    LogUtils.LogE("onAdRequestSuccess  ");
                     //广告请求成功
                 }
 
@@ -94,14 +94,14 @@ public class SplashActivity extends BaseGameActivity {
                 @Override
                 public void onAdLoadFailed(int resultCode, String resultMessage) {
                     //广告加载失败
-                    LogUitls.LogE("onAdLoadFailed  " + resultCode);
+                    LogUtils.LogE("onAdLoadFailed  " + resultCode);
                     openHome();
                 }
 
                 @Override
                 public void onAdLoaded() {
                     //请求广告成功，渲染广告成功
-                    LogUitls.LogE("onAdLoaded  ");
+                    LogUtils.LogE("onAdLoaded  ");
                     // The ad is shown only once it has loaded and rendered; its result is then
                     // reported to splashAdInteractionListener.
                     splashAd.showAd(getContainerView(), splashAdInteractionListener);
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseGameActivity {
         //广告渲染失败
         @Override
         public void onAdRenderFailed() {
-            LogUitls.LogE("onAdRenderFailed  ");
+            LogUtils.LogE("onAdRenderFailed  ");
             openHome();
         }
         @Override
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseGameActivity {
             } else {
                 mCanJump = true;
             }
-            LogUitls.LogE("onAdDismissed  ");
+            LogUtils.LogE("onAdDismissed  ");
             //广告关闭
         }
 

@@ -2,7 +2,7 @@ package com.miratra.xxx;
 
 import android.util.Log;
 
-public class LogUitls {
+public class LogUtils {
 
     public static void LogE(String msg) {
         Log.e("xxx", msg);
